@@ -1,0 +1,8 @@
+package org.cocos2dx.javascript.HYKBchannels;
+
+public class UnionFcmManager {
+
+    public static void Init(){
+    }
+
+}
