@@ -9,6 +9,7 @@ import android.webkit.JavascriptInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import sdk.internal.common.base.android.utils.SdkUtils;
 import sdk.internal.fcm.account.RealNameManager;
 import sdk.internal.fcm.account.SdkSession;
 import sdk.internal.fcm.common.util.MainThread;

@@ -23,7 +23,7 @@ public class RewardVideoActivity {
 
 
     public static void loadAd() {
-            Cocos2dxJavascriptJavaBridge.evalString("FMJava.listener_Video_finish();");
+            AppActivity._activity.runOnUiThread(new RewardVideoLoader());
     }
 
     //激励视频状态管理
@@ -34,7 +34,7 @@ public class RewardVideoActivity {
 
 
     static void showAds() {
-            Cocos2dxJavascriptJavaBridge.evalString("FMJava.listener_Video_finish();");
+            AppActivity._activity.runOnUiThread(new RewardVideoShower());
 
     }
 

@@ -1,0 +1,10 @@
+package sdk.internal.fcm.common.util;
+
+import android.util.Log;
+
+public class SdkLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
