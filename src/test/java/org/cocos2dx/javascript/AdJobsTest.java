@@ -107,12 +107,12 @@ public class AdJobsTest {
     }
 
     @Test
-    public void noAdShowsAToastAndTellsTheGameNothing() throws Exception {
+    public void noAdShowsAToastAndTellsTheGameOfTheError() throws Exception {
         AppConfig.RewardVideoId = "";
         start();
         RewardVideoActivity.loadAd();
         assertEquals("暂无广告，请稍后再试！", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(), told());
+        assertEquals(List.of("FMJava.listener_Video_Error();"), told());
     }
 
     /** Loads an ad that plays as the given steps. */

@@ -41,6 +41,12 @@ class RewardVideoLoader implements Runnable {
             public void onError(int code, String message) {
                 Log.e("穿山甲","onError Callback --> onError: "+code+", "+message);
                 Toast.makeText(AppActivity._activity,"暂无广告，请稍后再试！",Toast.LENGTH_LONG).show();
+                AppActivity._activity.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Cocos2dxJavascriptJavaBridge.evalString("FMJava.listener_Video_Error();");
+                    }
+                });
 
 
             }

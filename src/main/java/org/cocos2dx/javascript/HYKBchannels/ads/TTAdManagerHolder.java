@@ -92,6 +92,7 @@ public class TTAdManagerHolder {
     private static void doInit(Context context) {
         Log.e("穿山甲","doInit"+sInit);
         if (!sInit) {
+            sInit = true;
             TTAdSdk.init(AppActivity._activity, buildConfig(AppActivity._activity), new TTAdSdk.InitCallback() {
                 @Override
                 public void success() {
@@ -103,10 +104,9 @@ public class TTAdManagerHolder {
                 public void fail(int code, String msg) {
                     Log.i("穿山甲", "doInit fail:  code = " + code + " msg = " + msg);
                     IsInit=false;
+                    sInit = false;
                 }
             });
-
-            sInit = true;
         }
     }
 
