@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.m3839.sdk.common.widget.richtext.LineSpaceExtraTextView;
-import com.m3839.union.fcm.do2.m;
 
 import java.util.Arrays;
 
@@ -50,7 +49,7 @@ public class MaintenanceDialogFragment extends BaseDialogFragment {
 
                 InitCallback callback = InitManager.Holder.INSTANCE.initCallback;
                 if (callback != null) {
-                    ((m) callback).a(1102, "退出游戏");
+                    callback.a(1102, "退出游戏");
                 }
 
                 SdkUtils.exitGame(getActivity());
