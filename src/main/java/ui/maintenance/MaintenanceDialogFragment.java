@@ -85,16 +85,16 @@ public class MaintenanceDialogFragment extends BaseDialogFragment {
             }
             movementMethod.onLinkClickListener = listener;
             movementMethod.attach(contentView);
-            CharSequence c = Html.fromHtml(maintenanceContent, null, new HtmlTagHandler());
-            SpannableStringBuilder t = new SpannableStringBuilder(c);
-            URLSpan[] spans = t.getSpans(0, c.length(), URLSpan.class);
-            int linkCoolour = Color.parseColor("#23c268");
+            CharSequence html = Html.fromHtml(maintenanceContent, null, new HtmlTagHandler());
+            SpannableStringBuilder text = new SpannableStringBuilder(html);
+            URLSpan[] spans = text.getSpans(0, html.length(), URLSpan.class);
+            int linkColour = Color.parseColor("#23c268");
             for (URLSpan span : spans) {
-                int start = t.getSpanStart(span);
-                int end = t.getSpanEnd(span);
-                t.setSpan(new LinkSpan(this, linkCoolour), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                int start = text.getSpanStart(span);
+                int end = text.getSpanEnd(span);
+                text.setSpan(new LinkSpan(this, linkColour), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            contentView.setCustomText(t);
+            contentView.setCustomText(text);
             contentView.setMovementMethod(movementMethod);
         }
     }
