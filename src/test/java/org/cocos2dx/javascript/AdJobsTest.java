@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
-/** Jobs 1 to 3: ad SDK init, permissions and the reward video, each from the start. */
+/** The ad SDK's init, permissions and the reward video, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
     private final String appId = AppConfig.APPID;

@@ -35,7 +35,7 @@ import sdk.internal.fcm.login.LoginManager;
 import ui.maintenance.LinkSpan;
 import ui.maintenance.MaintenanceDialogFragment;
 
-/** Jobs 4 to 8: the anti-addiction SDK's sign-in page and maintenance notice, each from the start. */
+/** The anti-addiction SDK's sign-in page and maintenance notice, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private Activity activity;
